@@ -24,11 +24,12 @@ public class ExampleServer {
             }
             source.answers().forEach(answer -> System.out.println("> " + answer));
             for (int i = 0; i < pets.size(); i++) {
-                pets.get(i).tick();
+                TamableAnimal pet = pets.get(i);
+                pet.tick();
                 List<String> kept = new ArrayList<>();
                 for (ServerPlayer other : players) {
-                    pets.get(i).m_6710_(other);
-                    if (pets.get(i).m_5448_() == other) kept.add(other.profile.getName());
+                    pet.m_6710_(other);
+                    if (pet.m_5448_() == other) kept.add(other.profile.getName());
                 }
                 System.out.println("  " + players.get(i).profile.getName() + "'s pet targets " + kept);
             }
