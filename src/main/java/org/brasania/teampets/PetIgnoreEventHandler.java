@@ -13,12 +13,12 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-// 1. bus = Mod.EventBusSubscriber.Bus.FORGE
+// bus = Mod.EventBusSubscriber.Bus.FORGE
 // This ensures we listen to game events (like attacking), not just mod loading events.
 @Mod.EventBusSubscriber(modid = "teampets", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class PetIgnoreEventHandler {
 
-    // 1. COVERS: Initial AI Target Selection
+    // Covers initial AI target selection
     @SubscribeEvent
     public static void onTargetChange(LivingChangeTargetEvent event) {
         // Only pets that have an owner are filtered, and only on the server, because the saved
@@ -42,7 +42,7 @@ public class PetIgnoreEventHandler {
         }
     }
 
-    // 2. COVERS: "Revenge" (Ongoing Tick)
+    // Covers "revenge" targets, on every tick
     @SubscribeEvent
     public static void onLivingTick(LivingEvent.LivingTickEvent event) {
         // Client-side levels cannot be cast to ServerLevel below, so ticks there are skipped
