@@ -103,8 +103,7 @@ public class TeamPetsCommand {
                                 if (count < friends.size()) list.append(", ");
                             }
 
-                            String finalMessage = list.toString();
-                            context.getSource().m_288197_(() -> Component.m_237113_(finalMessage), false);
+                            context.getSource().m_288197_(() -> Component.m_237113_(list.toString()), false);
                             return 1;
                         })
                 )
